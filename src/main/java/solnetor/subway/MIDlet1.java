@@ -911,14 +911,14 @@ public class MIDlet1 extends MIDlet
                          // A station's distance is the cost to the next station in list order.
                          // That is why the loop uses elements idx1..idx2-1 and never reads the far
                          // end.
-                         diff+= ((Station)sA.line.elementAt(i)).distance;
+                         diff+= ((Station)sA.line.elementAt(i)).code;
                    }
                 }
                 else if (idx2 < idx1)
                 {
                    for(int i=idx2; i<idx1; i++)
                    {
-                         diff+= ((Station)sA.line.elementAt(i)).distance;
+                         diff+= ((Station)sA.line.elementAt(i)).code;
                    }
                 }
             }

@@ -150,7 +150,7 @@ public class MapCanvas extends Canvas implements CommandListener
     {
       if (selected != null)
       {
-        selected.drawStation(graphics, offsetX, offsetY, zoom);
+        selected.drawMarker(graphics, offsetX, offsetY, zoom);
 
         // At zoom 90 or below line labels are hidden, so the station name is drawn in the
         // bottom-left corner over a white box the width of the text.
@@ -172,9 +172,9 @@ public class MapCanvas extends Canvas implements CommandListener
     if (zoom > 90)
       MIDlet1.instance.lineList.paintLineLabels(graphics, offsetX, offsetY, zoom);
 
-    // Path stations are drawn only on the blinkOn half of each one-second cycle, which makes them
+    // Path stations are drawn only on the blinkPhase half of each one-second cycle, which makes them
     // blink.
-    if (MIDlet1.instance.lineList.bestPath != null && Station.blinkOn)
+    if (MIDlet1.instance.lineList.bestPath != null && Station.blinkPhase)
       MIDlet1.instance.lineList.paintStations(graphics, offsetX, offsetY, zoom);
   }
 
@@ -184,8 +184,8 @@ public class MapCanvas extends Canvas implements CommandListener
 
     if (selected != null && !browseMode)
     {
-      alert = new Alert(selected.name, ""+selected.id
-        + " "+selected.describe(), null, AlertType.INFO);
+      alert = new Alert(selected.name, ""+selected.marker
+        + " "+selected.loadDescription(), null, AlertType.INFO);
     }
     else if (MIDlet1.instance.lineList.bestPath != null)
     {
@@ -418,7 +418,7 @@ public class MapCanvas extends Canvas implements CommandListener
     // если мы на главном экране, то переключим режим мигания
     if (MIDlet1.instance.display.getCurrent() == this)
     {
-      Station.blinkOn = !Station.blinkOn;
+      Station.blinkPhase = !Station.blinkPhase;
       repaint();
     }
   }

@@ -89,7 +89,7 @@ public class MapCanvas2
             // A station's y position is 10 - scrollY + 14 * (number of stations after it), so the
             // last station sits at the top. For example, with 5 stations, index 1, and scrollY 0,
             // y is 10 + 14 * 3 = 52.
-            selected.paintSelection(g, getWidth() - 10, 10 - scrollY + 14 * (stCount - MIDlet1.instance.lineList.indexOfStation(lineIndex, selected) - 1));
+            selected.drawStation(g, getWidth() - 10, 10 - scrollY + 14 * (stCount - MIDlet1.instance.lineList.indexOfStation(lineIndex, selected) - 1));
         }
     }
 
@@ -101,7 +101,7 @@ public class MapCanvas2
         if (selected != null && !browsing)
         {
             s1 = selected.name;
-            text = selected.details + " " + selected.getExtraInfo();
+            text = selected.marker + " " + selected.loadDescription();
             alert = new Alert(s1, text, null, AlertType.INFO);
         }
         else
@@ -168,7 +168,7 @@ public class MapCanvas2
                     {
                         selected = MIDlet1.instance.lineList.getStation(lineIndex, i + 1);
                         i++;
-                        if (10 - scrollY + 14 * (stCount - i - 1) - selected.height / 2 < 0) {
+                        if (10 - scrollY + 14 * (stCount - i - 1) - selected.diameter / 2 < 0) {
                             scrollY -= 14;
                         }
                     }
@@ -196,7 +196,7 @@ public class MapCanvas2
                     {
                         selected = MIDlet1.instance.lineList.getStation(lineIndex, i - 1);
                         i--;
-                        if (10 - scrollY + 14 * (stCount - i - 1) + selected.height / 2 > getHeight()) {
+                        if (10 - scrollY + 14 * (stCount - i - 1) + selected.diameter / 2 > getHeight()) {
                             scrollY += 14;
                         }
                     }
@@ -233,11 +233,11 @@ public class MapCanvas2
         int stCount = MIDlet1.instance.lineList.getStationCount(lineIndex);
         // The view scrolls just far enough to bring the selected marker on screen, using the same
         // y formula as paint.
-        if (10 - scrollY + 14 * (stCount - i - 1) + selected.height / 2 > getHeight()) {
-            scrollY = 10 + 14 * (stCount - i - 1) + selected.height / 2;
+        if (10 - scrollY + 14 * (stCount - i - 1) + selected.diameter / 2 > getHeight()) {
+            scrollY = 10 + 14 * (stCount - i - 1) + selected.diameter / 2;
         }
-        if (10 - scrollY + 14 * (stCount - i - 1) - selected.height / 2 < 0) {
-            scrollY = 10 + 14 * (stCount - i - 1) - selected.height / 2;
+        if (10 - scrollY + 14 * (stCount - i - 1) - selected.diameter / 2 < 0) {
+            scrollY = 10 + 14 * (stCount - i - 1) - selected.diameter / 2;
         }
         repaint();
     }
@@ -246,7 +246,7 @@ public class MapCanvas2
     {
         if (MIDlet1.instance.display.getCurrent() == this)
         {
-            Station.blinkOn = !Station.blinkOn;
+            Station.blinkPhase = !Station.blinkPhase;
             repaint();
         }
     }

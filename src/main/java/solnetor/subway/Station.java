@@ -161,7 +161,7 @@ public class Station
 
 	public void drawStation(Graphics g, int cx, int cy)
 	{
-		Vector disembarkTo = MIDlet1.instance.lineList.linksFor(this);
+		Vector disembarkTo = MIDlet1.instance.lineList.findLinesOf(this);
 
 		if(disembarkTo == null)
 		{
@@ -226,7 +226,7 @@ public class Station
 			g.fillArc(cx - diameter / 2, cy - diameter / 2, diameter, diameter, 0, 360);
 		}
 
-		Vector disembarkTo = MIDlet1.instance.lineList.linksFor(this);
+		Vector disembarkTo = MIDlet1.instance.lineList.findLinesOf(this);
 
 		if(disembarkTo == null)
 		{

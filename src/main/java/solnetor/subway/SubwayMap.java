@@ -35,7 +35,7 @@ public class SubwayMap extends Vector
     public void paintLines(Graphics g, int centerX, int centerY, int scale)
     {
         for(int i = 0; i < this.size(); i++) {
-            ((Line)this.elementAt(i)).paintPath(g, centerX, centerY, scale);
+            ((Line)this.elementAt(i)).drawRoute(g, centerX, centerY, scale);
         }
     }
 
@@ -45,7 +45,7 @@ public class SubwayMap extends Vector
         {
             Vector line = (Line)this.elementAt(i);
             for(int st = 0; st < line.size(); st++) {
-                ((Station)line.elementAt(st)).paintMarker(g, centerX, centerY, scale);
+                ((Station)line.elementAt(st)).drawHighlight(g, centerX, centerY, scale);
             }
         }
     }
@@ -57,14 +57,14 @@ public class SubwayMap extends Vector
         MIDlet1.instance.bestDistance = 0x7fffffff;
         MIDlet1.instance.selectedStation = null;
         for(int i = 0; i < this.size(); i++) {
-            ((Line)this.elementAt(i)).paintHighlight(g, centerX, centerY, scale);
+            ((Line)this.elementAt(i)).drawStations(g, centerX, centerY, scale);
         }
     }
 
     public void paintLineLabels(Graphics g, int centerX, int centerY, int scale)
     {
         for(int i = 0; i < this.size(); i++) {
-            ((Line)this.elementAt(i)).paintLabel(g, centerX, centerY, scale);
+            ((Line)this.elementAt(i)).drawLabels(g, centerX, centerY, scale);
         }
     }
 
@@ -130,13 +130,13 @@ public class SubwayMap extends Vector
         MIDlet1.instance.bestDistance = 0x7fffffff;
         MIDlet1.instance.selectedStation = null;
         Line line = (Line)this.elementAt(lineIdx);
-        line.paintScheme(g, x, y, 100);
+        line.drawTrack(g, x, y, 100);
     }
 
     public int getLineWidth(int lineIdx)
     {
         Line line = (Line)this.elementAt(lineIdx);
-        return line.getSchemeHeight();
+        return line.getHeight();
     }
 
     public int getStationCount(int lineIdx)
@@ -230,11 +230,11 @@ public class SubwayMap extends Vector
     private void searchPaths(Route curPath, Station cur, Station fin)
     {
         Line curLine = cur.line;
-        for(int groupIdx = 0; groupIdx < curLine.transfers.size(); groupIdx++)
+        for(int groupIdx = 0; groupIdx < curLine.stops.size(); groupIdx++)
         {
             // Each transfer group gets a fresh copy, so sibling branches never share route state.
             Route pathCopy = new Route(curPath);
-            Vector conn = (Vector)curLine.transfers.elementAt(groupIdx);
+            Vector conn = (Vector)curLine.stops.elementAt(groupIdx);
             for(int linkIdx = 0; linkIdx < conn.size(); linkIdx++)
             {
                 RouteLink rl = (RouteLink)conn.elementAt(linkIdx);
@@ -328,7 +328,7 @@ public class SubwayMap extends Vector
             for(int stIdx = from; stIdx <= to; stIdx++)
             {
                 Station s = getStation(line1, stIdx);
-                s.highlighted = true;
+                s.selected = true;
             }
         }
     }
@@ -397,7 +397,7 @@ public class SubwayMap extends Vector
             for(int stIdx = 0; stIdx < line.size(); stIdx++)
             {
                 Station s = (Station)line.elementAt(stIdx);
-                s.highlighted = false;
+                s.selected = false;
             }
         }
         bestPath = null;
@@ -423,7 +423,7 @@ public class SubwayMap extends Vector
 
     /**
      * The group is registered globally and also with every line it links, so searchPaths can reach
-     * it through cur.line.transfers.
+     * it through cur.line.stops.
      */
     public void addLine(Vector conn)
     {
@@ -433,7 +433,7 @@ public class SubwayMap extends Vector
         {
             RouteLink rl = (RouteLink)conn.elementAt(i);
             Line line = rl.getLine();
-            line.transfers.addElement(conn);
+            line.stops.addElement(conn);
         }
     }
 }
