@@ -77,12 +77,13 @@ public class MapCanvas extends Canvas implements CommandListener
     this.setCommandListener(this);
     this.addCommand(new Command("Справка", Command.HELP, 1));
     this.addCommand(new Command("Назад", Command.BACK, 1));
+    this.addCommand(findRouteCommand);
+    this.addCommand(new Command("Найти станцию", Command.ITEM, 1));
+    this.addCommand(new Command("Заметки", Command.SCREEN, 1));
   }
 
   public void commandAction(Command c, Displayable s)
   {
-    // findRouteCommand is never added to this canvas, so this branch runs only if the command is
-    // added somewhere else.
     if (c == findRouteCommand)
     {
       MIDlet1.instance.showRouteView(true, false);

@@ -46,6 +46,8 @@ public class MapCanvas2
         setCommandListener(this);
         addCommand(new Command("Справка", 5, 1));
         addCommand(new Command("Назад", 2, 1));
+        addCommand(new Command("Найти станцию", 8, 1));
+        addCommand(new Command("Заметки", 1, 1));
     }
 
     public void commandAction(Command command, Displayable displayable)

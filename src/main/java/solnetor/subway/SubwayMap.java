@@ -190,7 +190,7 @@ public class SubwayMap extends Vector
                 {
                     char pc = prefix.charAt(p);
                     if (s.name.startsWith("" + pc)) {
-                        lb.append(s.name, line.icon);
+                        lb.append(s.name, line.iconBuffer);
                         linesV.addElement(s);
                         break;
                     }

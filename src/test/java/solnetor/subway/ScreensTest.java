@@ -2,11 +2,13 @@ package solnetor.subway;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.TextBox;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -127,5 +129,81 @@ public class ScreensTest
 		Phone.arrow(schemes, Canvas.DOWN);
 		Phone.arrow(schemes, Canvas.DOWN);
 		assertEquals("КОМСОМОЛЬСКАЯ", schemes.selected.name);
+	}
+
+	@Test
+	public void routeSearchShowsTheStartMarksTheRouteAndGivesItsTotals() throws Exception
+	{
+		MapCanvas map = map();
+		StationList list = (StationList) Phone.fire(map, "Найти путь");
+		assertEquals("Откуда", list.getTitle());
+		Phone.pick(list, "К, Л");
+		Phone.pick(list, "КАХОВСКАЯ");
+		assertEquals("Куда", list.getTitle());
+		Phone.pick(list, "В, Д");
+		assertSame(map, Phone.pick(list, "ДОБРЫНИНСКАЯ"));
+
+		assertEquals("КАХОВСКАЯ", map.selected.name);
+		assertEquals(map.selected.getX(), map.offsetX);
+		assertTrue(Phone.station("Кольцевая", "ДОБРЫНИНСКАЯ").selected);
+		Phone.key(map, Canvas.KEY_NUM5);
+		Alert route = (Alert) Phone.key(map, Canvas.KEY_STAR);
+		assertEquals("Время:22 мин, Пересадок:2, Станций:5", route.getString());
+	}
+
+	@Test
+	public void stationSearchCentresTheMapOrTheSchemeOnTheStationPicked() throws Exception
+	{
+		MapCanvas map = map();
+		StationList list = (StationList) Phone.fire(map, "Найти станцию");
+		assertEquals("Станция", list.getTitle());
+		Phone.pick(list, "Т, У");
+		for (int i = 1; i < list.size(); i++)
+			assertTrue(list.getString(i - 1).compareTo(list.getString(i)) <= 0);
+		assertSame(map, Phone.pick(list, "ТВЕРСКАЯ"));
+		assertFalse(map.browseMode);
+		assertEquals("ТВЕРСКАЯ", map.selected.name);
+		assertEquals(247, map.offsetY);
+
+		MapCanvas2 schemes = schemes();
+		list = (StationList) Phone.fire(schemes, "Найти станцию");
+		Phone.pick(list, "Т, У");
+		assertSame(schemes, Phone.pick(list, "ТУШИНСКАЯ"));
+		assertFalse(schemes.browsing);
+		assertEquals("ТУШИНСКАЯ", schemes.selected.name);
+		assertEquals("Таганско-Краснопресненская", ((Line) midlet.lineList.elementAt(schemes.lineIndex)).name);
+	}
+
+	@Test
+	public void notesOfTheSelectedStationAreAddedSavedShownAndRemoved() throws Exception
+	{
+		Alert warning = (Alert) Phone.fire(schemes(), "Заметки");
+		assertTrue(warning.getString().startsWith("Для выбора станции"));
+		Phone.fire(warning, Alert.DISMISS_COMMAND);
+
+		MapCanvas map = map();
+		Phone.paint(map);
+		Phone.key(map, Canvas.KEY_NUM5);
+		Station station = map.selected;
+		StationDetailForm notes = (StationDetailForm) Phone.fire(map, "Заметки");
+		assertEquals(0, notes.size());
+
+		TextBox editor = (TextBox) Phone.fire(notes, "Добавить");
+		editor.setString("выход к парку");
+		assertSame(notes, Phone.fire(editor, "OK"));
+		assertEquals("выход к парку", notes.getString(0));
+		station.notes = null;
+		midlet.loadSettings();
+		assertEquals("выход к парку", ((Note) station.notes.elementAt(0)).getText());
+
+		Alert shown = (Alert) Phone.pick(notes, "выход к парку");
+		assertTrue(shown.getTitle().matches("\\d+\\.\\d\\d\\.\\d{4} \\d+:\\d\\d:\\d\\d"));
+		assertEquals("выход к парку", shown.getString());
+		Phone.fire(shown, Alert.DISMISS_COMMAND);
+
+		Phone.fire(notes, "Удалить");
+		assertEquals(0, notes.size());
+		assertNull(station.notes);
+		assertSame(map, Phone.fire(notes, "Выход"));
 	}
 }
