@@ -141,4 +141,21 @@ public class RulesTest
 		assertTrue(station.removeNote(0));
 		assertNull(station.notes);
 	}
+
+	@Test
+	public void everyStationFindsADescriptionOfItsOwnInItsLinesFile()
+	{
+		Vector descriptions = new Vector();
+		for (int i = 0; i < map.size(); i++)
+		{
+			for (int j = 0; j < ((Line) map.elementAt(i)).size(); j++)
+			{
+				Station station = map.getStation(i, j);
+				String description = station.loadDescription();
+				assertFalse(station.name, description.equals("Нет сведений") || descriptions.contains(description));
+				descriptions.addElement(description);
+			}
+		}
+		assertEquals(165, descriptions.size());
+	}
 }

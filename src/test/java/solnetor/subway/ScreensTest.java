@@ -104,7 +104,7 @@ public class ScreensTest
 
 		Alert info = (Alert) Phone.key(map, Canvas.KEY_STAR);
 		assertEquals("СПОРТИВНАЯ", info.getTitle());
-		assertTrue(info.getString().startsWith("015 "));
+		assertEquals("015 Выход к Лужникам и на улицу Хамовнический Вал.", info.getString());
 	}
 
 	@Test
@@ -205,5 +205,16 @@ public class ScreensTest
 		assertEquals(0, notes.size());
 		assertNull(station.notes);
 		assertSame(map, Phone.fire(notes, "Выход"));
+	}
+
+	@Test
+	public void starOnAStationSelectedOnItsSchemeShowsItsIdAndDescription() throws Exception
+	{
+		MapCanvas2 schemes = schemes();
+		Phone.paint(schemes);
+		Phone.key(schemes, Canvas.KEY_NUM5);
+		Alert info = (Alert) Phone.key(schemes, Canvas.KEY_STAR);
+		assertEquals("ПР-Т МИРА", info.getTitle());
+		assertEquals("069 Выход на проспект Мира и Садовое кольцо.", info.getString());
 	}
 }
