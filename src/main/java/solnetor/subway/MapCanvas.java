@@ -173,8 +173,8 @@ public class MapCanvas extends Canvas implements CommandListener
     if (zoom > 90)
       MIDlet1.instance.lineList.paintLineLabels(graphics, offsetX, offsetY, zoom);
 
-    // Path stations are drawn only on the blinkPhase half of each one-second cycle, which makes them
-    // blink.
+    // Path stations are drawn only on the blinkPhase half of each one-second cycle, which makes
+    // them blink.
     if (MIDlet1.instance.lineList.bestPath != null && Station.blinkPhase)
       MIDlet1.instance.lineList.paintStations(graphics, offsetX, offsetY, zoom);
   }
