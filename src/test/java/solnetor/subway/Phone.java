@@ -88,9 +88,10 @@ class Phone
 
 	static Command command(Displayable screen, String label) throws Exception
 	{
-		for (int i = 0; i < commands(screen).size(); i++)
+		Vector commands = commands(screen);
+		for (int i = 0; i < commands.size(); i++)
 		{
-			Command command = (Command) commands(screen).elementAt(i);
+			Command command = (Command) commands.elementAt(i);
 			if (command.getLabel().equals(label))
 				return command;
 		}

@@ -28,13 +28,22 @@ public class RulesTest
 		return Phone.station("Сокольническая", name);
 	}
 
-	int marked()
+	Vector stations()
 	{
-		int count = 0;
+		Vector stations = new Vector();
 		for (int i = 0; i < map.size(); i++)
 			for (int j = 0; j < ((Line) map.elementAt(i)).size(); j++)
-				if (map.getStation(i, j).selected)
-					count++;
+				stations.addElement(map.getStation(i, j));
+		return stations;
+	}
+
+	int marked()
+	{
+		Vector stations = stations();
+		int count = 0;
+		for (int i = 0; i < stations.size(); i++)
+			if (((Station) stations.elementAt(i)).selected)
+				count++;
 		return count;
 	}
 
@@ -145,16 +154,14 @@ public class RulesTest
 	@Test
 	public void everyStationFindsADescriptionOfItsOwnInItsLinesFile()
 	{
+		Vector stations = stations();
 		Vector descriptions = new Vector();
-		for (int i = 0; i < map.size(); i++)
+		for (int i = 0; i < stations.size(); i++)
 		{
-			for (int j = 0; j < ((Line) map.elementAt(i)).size(); j++)
-			{
-				Station station = map.getStation(i, j);
-				String description = station.loadDescription();
-				assertFalse(station.name, description.equals("Нет сведений") || descriptions.contains(description));
-				descriptions.addElement(description);
-			}
+			Station station = (Station) stations.elementAt(i);
+			String description = station.loadDescription();
+			assertFalse(station.name, description.equals("Нет сведений") || descriptions.contains(description));
+			descriptions.addElement(description);
 		}
 		assertEquals(165, descriptions.size());
 	}

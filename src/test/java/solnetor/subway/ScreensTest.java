@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextBox;
 
 import org.junit.Before;
@@ -65,8 +66,9 @@ public class ScreensTest
 	public void theMapDrawsItsLinesPansZoomsAndCentres() throws Exception
 	{
 		MapCanvas map = map();
-		assertTrue(Phone.hasColour(Phone.paint(map), 0xf52323));
-		assertFalse(Phone.hasColour(Phone.paint(map), 0x329748));
+		Image image = Phone.paint(map);
+		assertTrue(Phone.hasColour(image, 0xf52323));
+		assertFalse(Phone.hasColour(image, 0x329748));
 
 		Phone.arrow(map, Canvas.RIGHT);
 		Phone.arrow(map, Canvas.UP);
