@@ -154,4 +154,14 @@ public class Line extends Vector
 	{
 		return 10 + 14 * size();
 	}
+
+	/**
+	 * Stops between two list positions; on the ring the way on past the end of the list is taken
+	 * when it has fewer, e.g. 1 stop between the first and the last of 12 stations.
+	 */
+	public int stopsBetween(int first, int last)
+	{
+		int stops = Math.abs(last - first);
+		return (straight) ? Math.min(stops, size() - stops) : stops;
+	}
 }

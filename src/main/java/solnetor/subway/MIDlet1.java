@@ -57,7 +57,10 @@ public class MIDlet1 extends MIDlet
 	public void startApp()
 	{           
                 display = Display.getDisplay(this);
-                display.setCurrent(splashCanvas);
+                // On a resume after the map was built the splash is gone, and the screen shown at
+                // the pause stays.
+                if (splashCanvas != null)
+                    display.setCurrent(splashCanvas);
 	}
         
         public void buildRouteMap()
@@ -263,7 +266,7 @@ public class MIDlet1 extends MIDlet
 
             // The ring line has only two coordinate entries, unlike the open lines. Its last
             // station ОКТЯБРЬСКАЯ has distance 3, which stands for the hop back to ДОБРЫНИНСКАЯ.
-            // countStationsBetween does not wrap around, so this value is never used for a span.
+            // countStationsBetween adds it for a span that runs round past the end of the list.
             Line line5 = new Line("Кольцевая","5","Длина: 19.4 км",true, 0xa72828, MAX_ROUTE_COUNT, xAxe, yAxe); 
             
             Station dobryninskaya5 = new Station(line5, "ДОБРЫНИНСКАЯ", 3,288,441,7,0,36,0x7f0000,13,2,"074");
@@ -795,8 +798,8 @@ public class MIDlet1 extends MIDlet
                     ByteArrayInputStream bin = new ByteArrayInputStream(tdata);
                     DataInputStream din = new DataInputStream(bin);
 
-                    // An IOException, such as a truncated record, is swallowed. The method still
-                    // returns true, and lineList may hold partly loaded data.
+                    // On an IOException, such as a truncated record, the store is closed and
+                    // false returned; lineList may hold partly loaded data.
                     try 
                     {
                        // skip the leading value written by saveSettings
@@ -809,10 +812,11 @@ public class MIDlet1 extends MIDlet
                     }
                     catch (IOException e)
                     {
+                        store.closeRecordStore();
+                        return false;
                     }
                 }
-                // When the IOException path is taken, the streams above stay unclosed. The store
-                // itself is still closed here.
+                // When the IOException path is taken, the streams above stay unclosed.
                 store.closeRecordStore();
             }
             catch (RecordStoreException ex)
@@ -843,9 +847,10 @@ public class MIDlet1 extends MIDlet
             catch (RecordStoreException e)
             {
             }
+            RecordStore store = null;
             try
             {
-                RecordStore store = RecordStore.openRecordStore ("Subway", true);
+                store = RecordStore.openRecordStore ("Subway", true);
 
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
@@ -878,6 +883,15 @@ public class MIDlet1 extends MIDlet
             }
             catch (RecordStoreException ex)
             {
+                // A store left open would not be deleted at the next save.
+                try
+                {
+                    if (store != null)
+                        store.closeRecordStore();
+                }
+                catch (RecordStoreException e)
+                {
+                }
                 Alert errorAlert = new Alert("Ошибка архива","Настройки не могут быть сохранены", null, AlertType.ERROR);
                 errorAlert.setTimeout(Alert.FOREVER);
                 display.setCurrent(errorAlert);                
@@ -890,7 +904,8 @@ public class MIDlet1 extends MIDlet
          * Stations on different lines, or the same station twice, give 0. For the Kakhovskaya
          * line, with distances 6, 7 and 0, КАХОВСКАЯ to КАШИРСКАЯ gives 6 + 7 = 13. The distance
          * of the last station on the span is never added, which is why the terminal station of
-         * each line carries 0.
+         * each line carries 0. On the ring the span with fewer stops is summed, so ОКТЯБРЬСКАЯ to
+         * ДОБРЫНИНСКАЯ gives ОКТЯБРЬСКАЯ's 3.
          */
         static int countStationsBetween(Station sA, Station sB)
         {
@@ -920,6 +935,17 @@ public class MIDlet1 extends MIDlet
                    {
                          diff+= ((Station)sA.line.elementAt(i)).code;
                    }
+                }
+                // On the ring the way with fewer stops may run on past the end of the list; its
+                // time is then what the other way leaves of the whole loop.
+                if (sA.line.stopsBetween(idx1, idx2) < Math.abs(idx2 - idx1))
+                {
+                   int loop = 0;
+                   for(int i=0; i<sA.line.size(); i++)
+                   {
+                         loop+= ((Station)sA.line.elementAt(i)).code;
+                   }
+                   diff = loop - diff;
                 }
             }
             return diff;

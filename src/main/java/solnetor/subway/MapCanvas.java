@@ -206,9 +206,10 @@ public class MapCanvas extends Canvas implements CommandListener
   {
     int key;
 
-    // Key codes are mapped to game actions first; the second switch below tests raw key codes, so
-    // one key press can be handled by both.
-    key = this.getGameAction(keyCode);
+    // Key codes are mapped to game actions first, and a key with none, such as a digit on many
+    // phones, keeps its raw code; the second switch below tests raw key codes, so one key press
+    // can be handled by both.
+    key = (this.getGameAction(keyCode) != 0) ? this.getGameAction(keyCode) : keyCode;
 
     switch(key)
     {
@@ -337,7 +338,7 @@ public class MapCanvas extends Canvas implements CommandListener
   {
     int key;
 
-    key = this.getGameAction(keyCode);
+    key = (this.getGameAction(keyCode) != 0) ? this.getGameAction(keyCode) : keyCode;
     switch(key)
     {
       case Canvas.UP:

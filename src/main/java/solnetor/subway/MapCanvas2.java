@@ -110,7 +110,10 @@ public class MapCanvas2
         {
             Line line = (Line)MIDlet1.instance.lineList.elementAt(lineIndex);
             s1 = line.name;
-            int timeCount = MIDlet1.countStationsBetween((Station)line.elementAt(0), (Station)line.elementAt(line.size() - 1));
+            // Summed along the list, as countStationsBetween takes the ring's ends as one hop apart.
+            int timeCount = 0;
+            for (int i = 0; i < line.size() - 1; i++)
+                timeCount += ((Station)line.elementAt(i)).code;
             text = "Станций:" + line.size() + ", Время:" + timeCount + " мин " + line.description;
             alert = new Alert(s1, text, null, AlertType.INFO);
         }
@@ -121,8 +124,9 @@ public class MapCanvas2
     protected void keyPressed(int key)
     {
         // Each arrow game action is paired with a digit key code (4, 6, 2, 8) that does the same
-        // thing. Switching lines wraps around at both ends and puts the view back in browse mode.
-        switch (getGameAction(key))
+        // thing; a key with no game action is tested by its raw code. Switching lines wraps
+        // around at both ends and puts the view back in browse mode.
+        switch ((getGameAction(key) != 0) ? getGameAction(key) : key)
         {
             case 2:
             case 52:

@@ -20,6 +20,7 @@ public class StationList extends List implements CommandListener
   boolean routeMode = true;
   Station fromStation = null;
   Station toStation = null;
+  String fromLetters = null;
   Vector stations = new Vector();
 
   public StationList()
@@ -117,6 +118,9 @@ public class StationList extends List implements CommandListener
         case 2:
           step = 1;
           configure(routeMode, stationMode);
+          // The start's stations are listed again, from the letter group it was picked in.
+          MIDlet1.instance.lineList.searchStations(this, fromLetters, stations);
+          sortStations();
           break;
 
         case 3:
@@ -136,6 +140,7 @@ public class StationList extends List implements CommandListener
       {
         case 0: // мы на 1-м уровне с лесенками букв
           String title = getString(index);
+          fromLetters = title;
           clearList();
           // The search fills both the list rows and the stations vector; sortStations then
           // reorders them together.

@@ -324,10 +324,17 @@ public class SubwayMap extends Vector
                 from = to;
                 to = swap;
             }
+            // On the ring the way with fewer stops may run from the higher index on past the end.
+            if (((Line)elementAt(line1)).stopsBetween(from, to) < to - from)
+            {
+                int swap = from;
+                from = to;
+                to = swap + getStationCount(line1);
+            }
 
             for(int stIdx = from; stIdx <= to; stIdx++)
             {
-                Station s = getStation(line1, stIdx);
+                Station s = getStation(line1, stIdx % getStationCount(line1));
                 s.selected = true;
             }
         }
@@ -345,7 +352,7 @@ public class SubwayMap extends Vector
             bestPath = new Route();
             bestPath.transferCount = 0;
             bestPath.totalTime = MIDlet1.countStationsBetween(first, last);
-            bestPath.stopCount = Math.abs(first.line.indexOf(first) - last.line.indexOf(last));
+            bestPath.stopCount = first.line.stopsBetween(first.line.indexOf(first), last.line.indexOf(last));
         }
         else
         {

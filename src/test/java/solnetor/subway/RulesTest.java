@@ -58,6 +58,9 @@ public class RulesTest
 		assertEquals(13, MIDlet1.countStationsBetween(Phone.station("Каховская", "КАХОВСКАЯ"),
 			Phone.station("Каховская", "КАШИРСКАЯ")));
 		assertEquals(0, MIDlet1.countStationsBetween(southWest, Phone.station("Каховская", "КАХОВСКАЯ")));
+		// the ring's ends are one hop apart, the way back round being its last station's 3
+		assertEquals(3, MIDlet1.countStationsBetween(Phone.station("Кольцевая", "ДОБРЫНИНСКАЯ"),
+			Phone.station("Кольцевая", "ОКТЯБРЬСКАЯ")));
 	}
 
 	@Test
@@ -69,6 +72,13 @@ public class RulesTest
 		assertEquals(0, map.bestPath.transferCount);
 		assertEquals(2, map.bestPath.stopCount);
 		assertTrue(on1("ПР-Т ВЕРНАДСКОГО").selected);
+		assertEquals(3, marked());
+
+		// on the ring the short way runs on past the end of the list
+		map.findRoute(Phone.station("Кольцевая", "ОКТЯБРЬСКАЯ"), Phone.station("Кольцевая", "ПАВЕЛЕЦКАЯ"));
+		assertEquals(3 + 3, map.bestPath.totalTime);
+		assertEquals(2, map.bestPath.stopCount);
+		assertTrue(Phone.station("Кольцевая", "ДОБРЫНИНСКАЯ").selected);
 		assertEquals(3, marked());
 	}
 

@@ -142,6 +142,9 @@ public class ScreensTest
 		Phone.pick(list, "К, Л");
 		Phone.pick(list, "КАХОВСКАЯ");
 		assertEquals("Куда", list.getTitle());
+		Phone.fire(list, "Выход");
+		assertEquals("Откуда", list.getTitle());
+		Phone.pick(list, "КАХОВСКАЯ");
 		Phone.pick(list, "В, Д");
 		assertSame(map, Phone.pick(list, "ДОБРЫНИНСКАЯ"));
 
