@@ -209,7 +209,9 @@ public class MapCanvas extends Canvas implements CommandListener
     // Key codes are mapped to game actions first, and a key with none, such as a digit on many
     // phones, keeps its raw code; the second switch below tests raw key codes, so one key press
     // can be handled by both.
-    key = (this.getGameAction(keyCode) != 0) ? this.getGameAction(keyCode) : keyCode;
+    key = this.getGameAction(keyCode);
+    if (key == 0)
+      key = keyCode;
 
     switch(key)
     {
@@ -338,7 +340,9 @@ public class MapCanvas extends Canvas implements CommandListener
   {
     int key;
 
-    key = (this.getGameAction(keyCode) != 0) ? this.getGameAction(keyCode) : keyCode;
+    key = this.getGameAction(keyCode);
+    if (key == 0)
+      key = keyCode;
     switch(key)
     {
       case Canvas.UP:

@@ -126,7 +126,8 @@ public class MapCanvas2
         // Each arrow game action is paired with a digit key code (4, 6, 2, 8) that does the same
         // thing; a key with no game action is tested by its raw code. Switching lines wraps
         // around at both ends and puts the view back in browse mode.
-        switch ((getGameAction(key) != 0) ? getGameAction(key) : key)
+        int action = getGameAction(key);
+        switch ((action != 0) ? action : key)
         {
             case 2:
             case 52:
