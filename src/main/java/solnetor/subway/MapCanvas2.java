@@ -44,29 +44,29 @@ public class MapCanvas2
     private void setupCommands() throws Exception
     {
         setCommandListener(this);
-        addCommand(new Command("Справка", 5, 1));
-        addCommand(new Command("Назад", 2, 1));
-        addCommand(new Command("Найти станцию", 8, 1));
-        addCommand(new Command("Заметки", 1, 1));
+        addCommand(new Command("Справка", Command.HELP, 1));
+        addCommand(new Command("Назад", Command.BACK, 1));
+        addCommand(new Command("Найти станцию", Command.ITEM, 1));
+        addCommand(new Command("Заметки", Command.SCREEN, 1));
     }
 
     public void commandAction(Command command, Displayable displayable)
     {
-        if (command.getCommandType() == 8) {
+        if (command.getCommandType() == Command.ITEM) {
             MIDlet1.instance.showRouteView(false, true);
         }
-        else if (command.getCommandType() == 5)
+        else if (command.getCommandType() == Command.HELP)
         {
             Alert alert = new Alert("Справка", "<5>-режимы навигация/выбор, <Вверх>-вверх по линии/предыдущая станция, <Вниз>-вниз по линии/следующая станция, <Влево>-предыдущая линия, <Вправо>-следующая линия", null, AlertType.INFO);
-            alert.setTimeout(-2);
+            alert.setTimeout(Alert.FOREVER);
             MIDlet1.instance.display.setCurrent(alert, this);
         }
-        else if (command.getCommandType() == 1)
+        else if (command.getCommandType() == Command.SCREEN)
         {
             if (selected == null || browsing)
             {
                 Alert alert = new Alert("Ошибка", "Для выбора станции нажмите <5> затем используйте стрелки", null, AlertType.WARNING);
-                alert.setTimeout(-2);
+                alert.setTimeout(Alert.FOREVER);
                 MIDlet1.instance.display.setCurrent(alert, this);
             }
             else
@@ -74,7 +74,7 @@ public class MapCanvas2
                 MIDlet1.instance.showSelectedStation(selected);
             }
         }
-        else if (command.getCommandType() == 2)
+        else if (command.getCommandType() == Command.BACK)
         {
             MIDlet1.instance.showMenu();
         }
@@ -83,7 +83,7 @@ public class MapCanvas2
     public void paint(Graphics g) {
         g.setColor(0xffffff);
         g.fillRect(0, 0, getWidth(), getHeight());
-        g.setFont(Font.getFont(0, 0, 8));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         MIDlet1.instance.lineList.paintLine(g, lineIndex, getWidth() - 10, scrollY);
         if (!browsing && selected != null)
         {
@@ -97,27 +97,27 @@ public class MapCanvas2
 
     public void showInfo()
     {
-        String s1 = null;
+        String title = null;
         String text = null;
         Alert alert;
         if (selected != null && !browsing)
         {
-            s1 = selected.name;
+            title = selected.name;
             text = selected.marker + " " + selected.loadDescription();
-            alert = new Alert(s1, text, null, AlertType.INFO);
+            alert = new Alert(title, text, null, AlertType.INFO);
         }
         else
         {
             Line line = (Line)MIDlet1.instance.lineList.elementAt(lineIndex);
-            s1 = line.name;
+            title = line.name;
             // Summed along the list, as countStationsBetween takes the ring's ends as one hop apart.
             int timeCount = 0;
             for (int i = 0; i < line.size() - 1; i++)
                 timeCount += ((Station)line.elementAt(i)).code;
             text = "Станций:" + line.size() + ", Время:" + timeCount + " мин " + line.description;
-            alert = new Alert(s1, text, null, AlertType.INFO);
+            alert = new Alert(title, text, null, AlertType.INFO);
         }
-        alert.setTimeout(-2);
+        alert.setTimeout(Alert.FOREVER);
         MIDlet1.instance.display.setCurrent(alert, this);
     }
 
@@ -129,8 +129,8 @@ public class MapCanvas2
         int action = getGameAction(key);
         switch ((action != 0) ? action : key)
         {
-            case 2:
-            case 52:
+            case Canvas.LEFT:
+            case Canvas.KEY_NUM4:
             {
                 browsing = true;
                 if (lineIndex > 0) {
@@ -142,8 +142,8 @@ public class MapCanvas2
                 repaint();
                 break;
             }
-            case 5:
-            case 54:
+            case Canvas.RIGHT:
+            case Canvas.KEY_NUM6:
             {
                 browsing = true;
                 if (lineIndex < MIDlet1.instance.lineList.size() - 1) {
@@ -155,8 +155,8 @@ public class MapCanvas2
                 repaint();
                 break;
             }
-            case 1:
-            case 50:
+            case Canvas.UP:
+            case Canvas.KEY_NUM2:
             {
                 if (browsing)
                 {
@@ -183,8 +183,8 @@ public class MapCanvas2
                 repaint();
                 break;
             }
-            case 6:
-            case 56:
+            case Canvas.DOWN:
+            case Canvas.KEY_NUM8:
             {
                 if (browsing)
                 {
@@ -212,12 +212,11 @@ public class MapCanvas2
                 break;
             }
         }
-        // Raw key codes are checked after game actions. 53 is the 5 key, which switches between
-        // browse and select and takes the selection from the last highlight pass. 42 is the star
-        // key, which shows info.
+        // Raw key codes are checked after game actions. The 5 key switches between browse and
+        // select and takes the selection from the last highlight pass; the star key shows info.
         switch (key)
         {
-            case 53:
+            case Canvas.KEY_NUM5:
             {
                 browsing = !browsing;
                 if (!browsing) {
@@ -226,7 +225,7 @@ public class MapCanvas2
                 repaint();
                 break;
             }
-            case 42:
+            case Canvas.KEY_STAR:
                 showInfo();
         }
     }
