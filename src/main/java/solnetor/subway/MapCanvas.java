@@ -27,8 +27,8 @@ public class MapCanvas extends Canvas implements CommandListener
   Station selected = null;
   private Image buffer = null;
 
-  private javax.microedition.lcdui.Command findRouteCommand =
-    new javax.microedition.lcdui.Command("Найти путь", javax.microedition.lcdui.Command.SCREEN, 1);
+  private Command findRouteCommand =
+    new Command("Найти путь", Command.SCREEN, 1);
 
   // таймер обновления экрана
   Timer timer = new Timer();
@@ -135,17 +135,11 @@ public class MapCanvas extends Canvas implements CommandListener
     font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     graphics.setFont(font);
 
-    System.currentTimeMillis();
-
     // Draw order matters: lines, then highlights, then the cursor station, then labels, then
     // blinking path stations on top.
     MIDlet1.instance.lineList.paintLines(graphics, offsetX, offsetY, zoom);
 
-    System.currentTimeMillis();
-
     MIDlet1.instance.lineList.paintHighlights(graphics, offsetX, offsetY, zoom);
-
-    System.currentTimeMillis();
 
     if (!browseMode)
     {
@@ -222,9 +216,8 @@ public class MapCanvas extends Canvas implements CommandListener
           offsetY -= 40; // 40 пикселов экранной карты
         else
         {
-          // Direction codes passed to findNeighbor: 0 left, 1 right, 2 up, 3 down. With no station
-          // selected, selected is null when passed here and used right after.
-          selected = MIDlet1.instance.lineList.findNeighbor(selected, (byte) 2);
+          // With no station selected, selected is null when passed here and used right after.
+          selected = MIDlet1.instance.lineList.findNeighbor(selected, SubwayMap.DIR_UP);
           offsetX = selected.getX();
           offsetY = selected.getY();
         }
@@ -239,7 +232,7 @@ public class MapCanvas extends Canvas implements CommandListener
           offsetX -= 40; // 40 пикселов экранной карты
         else
         {
-          selected = MIDlet1.instance.lineList.findNeighbor(selected, (byte) 0);
+          selected = MIDlet1.instance.lineList.findNeighbor(selected, SubwayMap.DIR_LEFT);
           offsetX = selected.getX();
           offsetY = selected.getY();
         }
@@ -254,7 +247,7 @@ public class MapCanvas extends Canvas implements CommandListener
           offsetX += 40; // 40 пикселов экранной карты
         else
         {
-          selected = MIDlet1.instance.lineList.findNeighbor(selected, (byte) 1);
+          selected = MIDlet1.instance.lineList.findNeighbor(selected, SubwayMap.DIR_RIGHT);
           offsetX = selected.getX();
           offsetY = selected.getY();
         }
@@ -269,7 +262,7 @@ public class MapCanvas extends Canvas implements CommandListener
           offsetY += 40; // 40 пикселов экранной карты
         else
         {
-          selected = MIDlet1.instance.lineList.findNeighbor(selected, (byte) 3);
+          selected = MIDlet1.instance.lineList.findNeighbor(selected, SubwayMap.DIR_DOWN);
           offsetX = selected.getX();
           offsetY = selected.getY();
         }
@@ -352,7 +345,7 @@ public class MapCanvas extends Canvas implements CommandListener
           offsetY -= 40; // 40 пикселов экранной карты
         else
         {
-          selected = MIDlet1.instance.lineList.findNeighbor(selected, (byte) 2);
+          selected = MIDlet1.instance.lineList.findNeighbor(selected, SubwayMap.DIR_UP);
           offsetX = selected.getX();
           offsetY = selected.getY();
         }
@@ -367,7 +360,7 @@ public class MapCanvas extends Canvas implements CommandListener
           offsetX -= 40; // 40 пикселов экранной карты
         else
         {
-          selected = MIDlet1.instance.lineList.findNeighbor(selected, (byte) 0);
+          selected = MIDlet1.instance.lineList.findNeighbor(selected, SubwayMap.DIR_LEFT);
           offsetX = selected.getX();
           offsetY = selected.getY();
         }
@@ -382,7 +375,7 @@ public class MapCanvas extends Canvas implements CommandListener
           offsetX += 40; // 40 пикселов экранной карты
         else
         {
-          selected = MIDlet1.instance.lineList.findNeighbor(selected, (byte) 1);
+          selected = MIDlet1.instance.lineList.findNeighbor(selected, SubwayMap.DIR_RIGHT);
           offsetX = selected.getX();
           offsetY = selected.getY();
         }
@@ -397,7 +390,7 @@ public class MapCanvas extends Canvas implements CommandListener
           offsetY += 40; // 40 пикселов экранной карты
         else
         {
-          selected = MIDlet1.instance.lineList.findNeighbor(selected, (byte) 3);
+          selected = MIDlet1.instance.lineList.findNeighbor(selected, SubwayMap.DIR_DOWN);
           offsetX = selected.getX();
           offsetY = selected.getY();
         }
