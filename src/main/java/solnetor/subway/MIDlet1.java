@@ -542,125 +542,125 @@ public class MIDlet1 extends MIDlet
             tmpRoutes = new Vector();
             tmpRoutes.addElement(new RouteLink(lineB,kakhovskayaB,1));
             tmpRoutes.addElement(new RouteLink(line9,sevastopolskaya9,1));
-            lineList.addLine(tmpRoutes);
+            lineList.addConnection(tmpRoutes);
 
             tmpRoutes = new Vector();
             tmpRoutes.addElement(new RouteLink(lineB,kashirskayaB,1));
             tmpRoutes.addElement(new RouteLink(line2,kashirskaya2,1));
-            lineList.addLine(tmpRoutes);
+            lineList.addConnection(tmpRoutes);
 
             tmpRoutes = new Vector();
             tmpRoutes.addElement(new RouteLink(lineA,krestyanskayaZastavaA,2));
             tmpRoutes.addElement(new RouteLink(line7,proletarskaya7,2));
-            lineList.addLine(tmpRoutes);
+            lineList.addConnection(tmpRoutes);
 
             tmpRoutes = new Vector();
             tmpRoutes.addElement(new RouteLink(lineA,rimskayaA,2));
             tmpRoutes.addElement(new RouteLink(line8,ploshchadIlyicha8,2));
-            lineList.addLine(tmpRoutes);
+            lineList.addConnection(tmpRoutes);
 
             tmpRoutes = new Vector();
             tmpRoutes.addElement(new RouteLink(line5,oktyabrskaya5,2));
             tmpRoutes.addElement(new RouteLink(line6,oktyabrskaya6,2));
-            lineList.addLine(tmpRoutes);
+            lineList.addConnection(tmpRoutes);
 
             tmpRoutes = new Vector();
             tmpRoutes.addElement(new RouteLink(line5,dobryninskaya5,2));
             tmpRoutes.addElement(new RouteLink(line9,serpukhovskaya9,2));
-            lineList.addLine(tmpRoutes);
+            lineList.addConnection(tmpRoutes);
 
             tmpRoutes = new Vector();
             tmpRoutes.addElement(new RouteLink(line5,paveletskaya5,3));
             tmpRoutes.addElement(new RouteLink(line2,paveletskaya2,3));
-            lineList.addLine(tmpRoutes);
+            lineList.addConnection(tmpRoutes);
 
             tmpRoutes = new Vector();
             tmpRoutes.addElement(new RouteLink(line5,taganskaya5,3));
             tmpRoutes.addElement(new RouteLink(line7,taganskaya7,3));
             tmpRoutes.addElement(new RouteLink(line8,marksistskaya8,3));
-            lineList.addLine(tmpRoutes);
+            lineList.addConnection(tmpRoutes);
 
             tmpRoutes = new Vector();
             tmpRoutes.addElement(new RouteLink(line5,kurskaya5,3));
             tmpRoutes.addElement(new RouteLink(line3,kurskaya3,3));
             tmpRoutes.addElement(new RouteLink(lineA,chkalovskayaA,3));
-            lineList.addLine(tmpRoutes);
+            lineList.addConnection(tmpRoutes);
 
             tmpRoutes = new Vector();
             tmpRoutes.addElement(new RouteLink(line5,komsomolskaya5,5));
             tmpRoutes.addElement(new RouteLink(line1,komsomolskaya1,5));
-            lineList.addLine(tmpRoutes);
+            lineList.addConnection(tmpRoutes);
 
             tmpRoutes = new Vector();
             tmpRoutes.addElement(new RouteLink(line5,prospektMira5,3));
             tmpRoutes.addElement(new RouteLink(line6,prospektMira6,3));
-            lineList.addLine(tmpRoutes);
+            lineList.addConnection(tmpRoutes);
 
             tmpRoutes = new Vector();
             tmpRoutes.addElement(new RouteLink(line5,novoslobodskaya5,2));
             tmpRoutes.addElement(new RouteLink(line9,mendeleevskaya9,2));
-            lineList.addLine(tmpRoutes);
+            lineList.addConnection(tmpRoutes);
 
             tmpRoutes = new Vector();
             tmpRoutes.addElement(new RouteLink(line5,belorusskaya5,4));
             tmpRoutes.addElement(new RouteLink(line2,belorusskaya2,4));
-            lineList.addLine(tmpRoutes);
+            lineList.addConnection(tmpRoutes);
 
             tmpRoutes = new Vector();
             tmpRoutes.addElement(new RouteLink(line5,krasnopresnenskaya5,2));
             tmpRoutes.addElement(new RouteLink(line7,barrikadnaya7,2));
-            lineList.addLine(tmpRoutes);
+            lineList.addConnection(tmpRoutes);
 
             tmpRoutes = new Vector();
             tmpRoutes.addElement(new RouteLink(line5,kievskaya5,4));
             tmpRoutes.addElement(new RouteLink(line3,kievskaya3,4));
             tmpRoutes.addElement(new RouteLink(line4,kievskaya4,4));
-            lineList.addLine(tmpRoutes);
+            lineList.addConnection(tmpRoutes);
 
             tmpRoutes = new Vector();
             tmpRoutes.addElement(new RouteLink(line5,parkKultury5,4));
             tmpRoutes.addElement(new RouteLink(line1,parkKultury1,4));
-            lineList.addLine(tmpRoutes);
+            lineList.addConnection(tmpRoutes);
 
             tmpRoutes = new Vector();
             tmpRoutes.addElement(new RouteLink(line7,pushkinskaya7,3));
             tmpRoutes.addElement(new RouteLink(line2,tverskaya2,3));
             tmpRoutes.addElement(new RouteLink(line9,chekhovskaya9,3));
-            lineList.addLine(tmpRoutes);
+            lineList.addConnection(tmpRoutes);
 
             tmpRoutes = new Vector();
             tmpRoutes.addElement(new RouteLink(line1,bibliotekaLenina1,4));
             tmpRoutes.addElement(new RouteLink(line9,borovitskaya9,4));
             tmpRoutes.addElement(new RouteLink(line3,arbatskaya3,4));
             tmpRoutes.addElement(new RouteLink(line4,aleksandrovskySad4,4));
-            lineList.addLine(tmpRoutes);
+            lineList.addConnection(tmpRoutes);
 
             tmpRoutes = new Vector();
             tmpRoutes.addElement(new RouteLink(line3,ploshchadRevolyutsii3,6));
             tmpRoutes.addElement(new RouteLink(line2,teatralnaya2,3));
             tmpRoutes.addElement(new RouteLink(line1,okhotnyRyad1,6));
-            lineList.addLine(tmpRoutes);
+            lineList.addConnection(tmpRoutes);
 
             tmpRoutes = new Vector();
             tmpRoutes.addElement(new RouteLink(line2,novokuznetskaya2,2));
             tmpRoutes.addElement(new RouteLink(line6,tretyakovskaya6,4));
             tmpRoutes.addElement(new RouteLink(line8,tretyakovskaya8,4));
-            lineList.addLine(tmpRoutes);
+            lineList.addConnection(tmpRoutes);
 
             tmpRoutes = new Vector();
             tmpRoutes.addElement(new RouteLink(line6,kitayGorod6,1));
             tmpRoutes.addElement(new RouteLink(line7,kitayGorod7,1));
-            lineList.addLine(tmpRoutes);
+            lineList.addConnection(tmpRoutes);
 
             tmpRoutes = new Vector();
             tmpRoutes.addElement(new RouteLink(line1,lubyanka1,3));
             tmpRoutes.addElement(new RouteLink(line7,kuznetskyMost7,3));
-            lineList.addLine(tmpRoutes);
+            lineList.addConnection(tmpRoutes);
 
             tmpRoutes = new Vector();
             tmpRoutes.addElement(new RouteLink(line1,chistyePrudy1,3));
             tmpRoutes.addElement(new RouteLink(line6,turgenevskaya6,3));
-            lineList.addLine(tmpRoutes);
+            lineList.addConnection(tmpRoutes);
             
             // Saved settings are applied only after every line and interchange exists, since
             // lineList.load works on the structure built above.

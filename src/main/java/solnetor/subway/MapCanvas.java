@@ -135,11 +135,11 @@ public class MapCanvas extends Canvas implements CommandListener
     font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     graphics.setFont(font);
 
-    // Draw order matters: lines, then highlights, then the cursor station, then labels, then
-    // blinking path stations on top.
+    // Draw order matters: lines, then stations, then the cursor station, then labels, then the
+    // blinking highlights of path stations on top.
     MIDlet1.instance.lineList.paintLines(graphics, offsetX, offsetY, zoom);
 
-    MIDlet1.instance.lineList.paintHighlights(graphics, offsetX, offsetY, zoom);
+    MIDlet1.instance.lineList.paintStations(graphics, offsetX, offsetY, zoom);
 
     if (!browseMode)
     {
@@ -170,7 +170,7 @@ public class MapCanvas extends Canvas implements CommandListener
     // Path stations are drawn only on the blinkPhase half of each one-second cycle, which makes
     // them blink.
     if (MIDlet1.instance.lineList.bestPath != null && Station.blinkPhase)
-      MIDlet1.instance.lineList.paintStations(graphics, offsetX, offsetY, zoom);
+      MIDlet1.instance.lineList.paintHighlights(graphics, offsetX, offsetY, zoom);
   }
 
   public void showInfo()

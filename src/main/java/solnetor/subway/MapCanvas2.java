@@ -191,8 +191,8 @@ public class MapCanvas2
                     scrollY += 20;
                     // Scrolling is capped so the view does not run past the scheme height. If the
                     // scheme is shorter than the screen, this can make scrollY negative.
-                    if (scrollY + getHeight() > MIDlet1.instance.lineList.getLineWidth(lineIndex)) {
-                        scrollY = MIDlet1.instance.lineList.getLineWidth(lineIndex) - getHeight();
+                    if (scrollY + getHeight() > MIDlet1.instance.lineList.getLineHeight(lineIndex)) {
+                        scrollY = MIDlet1.instance.lineList.getLineHeight(lineIndex) - getHeight();
                     }
                 }
                 else

@@ -20,8 +20,8 @@ public class SubwayMap extends Vector
     static final byte DIR_DOWN = 3;
 
     /**
-     * Each transfer group is kept here once. addLine also stores the same group in every Line that
-     * the group touches.
+     * Each transfer group is kept here once. addConnection also stores the same group in every Line
+     * that the group touches.
      */
     private Vector connections = new Vector();
 
@@ -39,7 +39,7 @@ public class SubwayMap extends Vector
         }
     }
 
-    public void paintStations(Graphics g, int centerX, int centerY, int scale)
+    public void paintHighlights(Graphics g, int centerX, int centerY, int scale)
     {
         for(int i = 0; i < this.size(); i++)
         {
@@ -50,7 +50,7 @@ public class SubwayMap extends Vector
         }
     }
 
-    public void paintHighlights(Graphics g, int centerX, int centerY, int scale)
+    public void paintStations(Graphics g, int centerX, int centerY, int scale)
     {
         // The two fields are reset before each paint pass, so the selection is worked out again
         // from the stations drawn in that pass.
@@ -133,7 +133,7 @@ public class SubwayMap extends Vector
         line.drawTrack(g, x, y, 100);
     }
 
-    public int getLineWidth(int lineIdx)
+    public int getLineHeight(int lineIdx)
     {
         Line line = (Line)this.elementAt(lineIdx);
         return line.getHeight();
@@ -432,7 +432,7 @@ public class SubwayMap extends Vector
      * The group is registered globally and also with every line it links, so searchPaths can reach
      * it through cur.line.stops.
      */
-    public void addLine(Vector conn)
+    public void addConnection(Vector conn)
     {
         connections.addElement(conn);
 
