@@ -13,20 +13,20 @@ public class Line extends Vector
 	int color, width;
 	String name, description, resourceName;
 
-	boolean straight;
+	boolean ring;
 	Vector xs, ys;
 	
 	public Image icon = null;
 	public Image iconBuffer = null;
 	
-	public Vector stops = new Vector();
+	public Vector connections = new Vector();
 
-	public Line(String name, String resourceName, String description, boolean straight, int color, int width, Vector xs, Vector ys)
+	public Line(String name, String resourceName, String description, boolean ring, int color, int width, Vector xs, Vector ys)
 	{
 		this.name = name;
 		this.resourceName = resourceName;
 		this.description = description;
-		this.straight = straight;
+		this.ring = ring;
 		this.color = color;
 		this.width = width;
 		this.xs = xs;
@@ -46,7 +46,7 @@ public class Line extends Vector
 		int orgX = MIDlet1.instance.getCanvasWidth() / 2;
 		int orgY = MIDlet1.instance.getCanvasHeight() / 2;
 		
-		if(straight)
+		if(ring)
 		{
 			Integer x0 = (Integer)xs.elementAt(0);
 			Integer y0 = (Integer)ys.elementAt(0);
@@ -56,7 +56,7 @@ public class Line extends Vector
 
 			g.setColor(color);
 
-			// A straight line is a ring: the first two points bound an ellipse drawn in the line
+			// A ring is drawn from its first two points: they bound an ellipse drawn in the line
 			// colour, then a white ellipse inset by width is drawn over it, e.g. a box 100 wide
 			// with width 4 leaves a 92-wide hole.
 			g.fillArc(orgX + ((x0.intValue() - cx) * zoom / 100), orgY + ((y0.intValue() - cy) * zoom / 100), 
@@ -162,6 +162,6 @@ public class Line extends Vector
 	public int stopsBetween(int first, int last)
 	{
 		int stops = Math.abs(last - first);
-		return (straight) ? Math.min(stops, size() - stops) : stops;
+		return (ring) ? Math.min(stops, size() - stops) : stops;
 	}
 }

@@ -19,9 +19,9 @@ import javax.microedition.rms.RecordStoreException;
 public class MIDlet1 extends MIDlet
 {
 	/**
-	 * This value is passed to every Line constructor.
+	 * The drawn width of every line, passed to each Line constructor.
 	 */
-	private static final int MAX_ROUTE_COUNT = 5;
+	private static final int LINE_WIDTH = 5;
         private MenuCanvas menuScreen = new MenuCanvas();
         private MapCanvas mapCanvas = new MapCanvas();        
         private MapCanvas2 stationInfoCanvas = new MapCanvas2();        
@@ -98,9 +98,9 @@ public class MIDlet1 extends MIDlet
             yAxe.addElement(new Integer(9));                  
 
             // The Line arguments are name, number label, length text, a ring flag (true only for
-            // line 5), colour, MAX_ROUTE_COUNT, and the polyline vertex lists. xAxe and yAxe must
+            // line 5), colour, LINE_WIDTH, and the polyline vertex lists. xAxe and yAxe must
             // have the same length, because each index pairs one x with one y.
-            Line line1 = new Line("Сокольническая","1","Длина: 26.2 км",false, 0xf52323, MAX_ROUTE_COUNT, xAxe, yAxe);
+            Line line1 = new Line("Сокольническая","1","Длина: 26.2 км",false, 0xf52323, LINE_WIDTH, xAxe, yAxe);
 
             // The Station arguments are line, name, distance to the next station in list order,
             // map x and y, two label offsets, a label width, label colour, two size values and an
@@ -151,7 +151,7 @@ public class MIDlet1 extends MIDlet
             yAxe.addElement(new Integer(157));
             yAxe.addElement(new Integer(9));
 
-            Line line2 = new Line("Замоскворецкая","2","Длина: 36.9 км",false, 0x329748, MAX_ROUTE_COUNT, xAxe, yAxe);
+            Line line2 = new Line("Замоскворецкая","2","Длина: 36.9 км",false, 0x329748, LINE_WIDTH, xAxe, yAxe);
             
             line2.addElement(new Station(line2, "КРАСНОГВАРДЕЙСКАЯ", 3,388,641,7,0,20,0x0a6f20,13,2,"020")); 
             line2.addElement(new Station(line2, "ДОМОДЕДОВСКАЯ", 4,388,625,7,0,20,0x0a6f20,13,2,"021")); 
@@ -201,7 +201,7 @@ public class MIDlet1 extends MIDlet
             yAxe.addElement(new Integer(328));                
             yAxe.addElement(new Integer(187));                  
 
-            Line line3 = new Line("Арбатско-Покровская","3","Длина: 22.6 км",false, 0x2a62a2, MAX_ROUTE_COUNT, xAxe, yAxe);                
+            Line line3 = new Line("Арбатско-Покровская","3","Длина: 22.6 км",false, 0x2a62a2, LINE_WIDTH, xAxe, yAxe);                
 
             // The id "999" is outside the numbering used by the other stations.
             line3.addElement(new Station(line3, "ПАРК ПОБЕДЫ", 5,89,318,-7,0,24,0x023a7a,13,2,"999")); 
@@ -237,7 +237,7 @@ public class MIDlet1 extends MIDlet
             yAxe.addElement(new Integer(263));                
             yAxe.addElement(new Integer(42));                
 
-            Line line4 = new Line("Филевская","4","Длина: 16.3 км",false, 0x2ec4fb, MAX_ROUTE_COUNT, xAxe, yAxe); 
+            Line line4 = new Line("Филевская","4","Длина: 16.3 км",false, 0x2ec4fb, LINE_WIDTH, xAxe, yAxe); 
 
             Station aleksandrovskySad4 = new Station(line4, "АЛЕКСАНДРОВСКИЙ САД", 2,221,363,-7,-7,24,0x069cd3,13,2,"054");
             line4.addElement(aleksandrovskySad4); 
@@ -267,7 +267,7 @@ public class MIDlet1 extends MIDlet
             // The ring line has only two coordinate entries, unlike the open lines. Its last
             // station ОКТЯБРЬСКАЯ has distance 3, which stands for the hop back to ДОБРЫНИНСКАЯ.
             // countStationsBetween adds it for a span that runs round past the end of the list.
-            Line line5 = new Line("Кольцевая","5","Длина: 19.4 км",true, 0xa72828, MAX_ROUTE_COUNT, xAxe, yAxe); 
+            Line line5 = new Line("Кольцевая","5","Длина: 19.4 км",true, 0xa72828, LINE_WIDTH, xAxe, yAxe); 
             
             Station dobryninskaya5 = new Station(line5, "ДОБРЫНИНСКАЯ", 3,288,441,7,0,36,0x7f0000,13,2,"074");
             line5.addElement(dobryninskaya5); 
@@ -311,7 +311,7 @@ public class MIDlet1 extends MIDlet
             yAxe.addElement(new Integer(151));                
             yAxe.addElement(new Integer(9));  
             
-            Line line6 = new Line("Калужско-Рижская","6","Длина: 37.6 км",false, 0xffa728, MAX_ROUTE_COUNT, xAxe, yAxe);
+            Line line6 = new Line("Калужско-Рижская","6","Длина: 37.6 км",false, 0xffa728, LINE_WIDTH, xAxe, yAxe);
 
             line6.addElement(new Station(line6, "БИТЦЕВСКИЙ ПАРК", 4,189,658,7,0,20,0xff7f00,13,2,"109")); 
             line6.addElement(new Station(line6, "ЯСЕНЕВО", 4,189,647,-7,0,24,0xff7f00,13,2,"108")); 
@@ -360,7 +360,7 @@ public class MIDlet1 extends MIDlet
             yAxe.addElement(new Integer(211));                
             yAxe.addElement(new Integer(97));
             
-            Line line7 = new Line("Таганско-Краснопресненская","7","Длина: 35.9 км",false, 0xba28a3, MAX_ROUTE_COUNT, xAxe, yAxe);
+            Line line7 = new Line("Таганско-Краснопресненская","7","Длина: 35.9 км",false, 0xba28a3, LINE_WIDTH, xAxe, yAxe);
 
             line7.addElement(new Station(line7, "ВЫХИНО", 4,488,658,7,0,20,0x92007b,13,2,"110")); 
             line7.addElement(new Station(line7, "РЯЗАНСКИЙ ПР-Т", 4,488,647,7,0,20,0x92007b,13,2,"111")); 
@@ -401,7 +401,7 @@ public class MIDlet1 extends MIDlet
             yAxe.addElement(new Integer(353));                
             yAxe.addElement(new Integer(353));
  
-            Line line8 = new Line("Калининская","8","Длина: 13.1 км",false, 0xfdf74c, MAX_ROUTE_COUNT, xAxe, yAxe); 
+            Line line8 = new Line("Калининская","8","Длина: 13.1 км",false, 0xfdf74c, LINE_WIDTH, xAxe, yAxe); 
 
             line8.addElement(new Station(line8, "НОВОГИРЕЕВО", 4,503,234,7,0,20,0xd5cf24,13,2,"079")); 
             line8.addElement(new Station(line8, "ПЕРОВО", 5,503,245,7,0,20,0xd5cf24,13,2,"080")); 
@@ -439,7 +439,7 @@ public class MIDlet1 extends MIDlet
             yAxe.addElement(new Integer(58));                
             yAxe.addElement(new Integer(9));
 
-            Line line9 = new Line("Серпуховско-Тимирязевская","9","Длина: 39.8 км",false, 0xcacddc, MAX_ROUTE_COUNT, xAxe, yAxe);
+            Line line9 = new Line("Серпуховско-Тимирязевская","9","Длина: 39.8 км",false, 0xcacddc, LINE_WIDTH, xAxe, yAxe);
 
             line9.addElement(new Station(line9, "БУЛЬВАР ДМ.ДОНСКОГО", 4,288,658,7,0,20,0xa2a5b4,13,2,"164")); // БУЛЬВАР Дмитрия ДОНСКОГО 
             line9.addElement(new Station(line9, "АННИНО", 4,288,625,-7,0,24,0xa2a5b4,13,2,"163")); 
@@ -487,7 +487,7 @@ public class MIDlet1 extends MIDlet
             yAxe.addElement(new Integer(316));
             yAxe.addElement(new Integer(283));                
             
-            Line lineA = new Line("Люблинская","A","Длина: 17.6 км",false, 0xb7d836, MAX_ROUTE_COUNT, xAxe, yAxe);  
+            Line lineA = new Line("Люблинская","A","Длина: 17.6 км",false, 0xb7d836, LINE_WIDTH, xAxe, yAxe);  
 
             lineA.addElement(new Station(lineA, "МАРЬИНО", 3,405,603,7,0,20,0x8fb00e,13,2,"159")); 
             lineA.addElement(new Station(lineA, "БРАТИСЛАВСКАЯ", 3,405,592,7,0,20,0x8fb00e,13,2,"158")); 
@@ -512,7 +512,7 @@ public class MIDlet1 extends MIDlet
             yAxe.addElement(new Integer(564));                
             yAxe.addElement(new Integer(483));
                            
-            Line lineB = new Line("Каховская","B","Длина: 3.3 км",false, 0x51d9ce, MAX_ROUTE_COUNT, xAxe, yAxe);
+            Line lineB = new Line("Каховская","B","Длина: 3.3 км",false, 0x51d9ce, LINE_WIDTH, xAxe, yAxe);
 
             Station kakhovskayaB = new Station(lineB, "КАХОВСКАЯ", 6,300,564,7,0,20,0x29b1a6,13,2,"026");
             lineB.addElement(kakhovskayaB);  

@@ -42,12 +42,12 @@ public class RouteSearchTask implements Runnable
     L = station.line;
 
     // Each connection group starts from a fresh copy of the incoming route.
-    for (i = 0; i < L.stops.size(); i++)
+    for (i = 0; i < L.connections.size(); i++)
     {
       Route newRoute = new Route(route);
 
       // двигаемся вдоль маршрута по станциям той же линии
-      Vector v = (Vector)L.stops.elementAt(i);
+      Vector v = (Vector)L.connections.elementAt(i);
 
       for (j = 0; j < v.size(); j++)
       {

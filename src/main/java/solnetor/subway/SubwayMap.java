@@ -230,11 +230,11 @@ public class SubwayMap extends Vector
     private void searchPaths(Route curPath, Station cur, Station fin)
     {
         Line curLine = cur.line;
-        for(int groupIdx = 0; groupIdx < curLine.stops.size(); groupIdx++)
+        for(int groupIdx = 0; groupIdx < curLine.connections.size(); groupIdx++)
         {
             // Each transfer group gets a fresh copy, so sibling branches never share route state.
             Route pathCopy = new Route(curPath);
-            Vector conn = (Vector)curLine.stops.elementAt(groupIdx);
+            Vector conn = (Vector)curLine.connections.elementAt(groupIdx);
             for(int linkIdx = 0; linkIdx < conn.size(); linkIdx++)
             {
                 RouteLink rl = (RouteLink)conn.elementAt(linkIdx);
@@ -430,7 +430,7 @@ public class SubwayMap extends Vector
 
     /**
      * The group is registered globally and also with every line it links, so searchPaths can reach
-     * it through cur.line.stops.
+     * it through cur.line.connections.
      */
     public void addConnection(Vector conn)
     {
@@ -440,7 +440,7 @@ public class SubwayMap extends Vector
         {
             RouteLink rl = (RouteLink)conn.elementAt(i);
             Line line = rl.getLine();
-            line.stops.addElement(conn);
+            line.connections.addElement(conn);
         }
     }
 }
