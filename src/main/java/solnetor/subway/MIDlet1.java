@@ -102,10 +102,10 @@ public class MIDlet1 extends MIDlet
             // have the same length, because each index pairs one x with one y.
             Line line1 = new Line("Сокольническая","1","Длина: 26.2 км",false, 0xf52323, LINE_WIDTH, xAxe, yAxe);
 
-            // The Station arguments are line, name, distance to the next station in list order,
-            // map x and y, two label offsets, a label width, label colour, two size values and an
-            // id string. Stations must be added in track order, because countStationsBetween sums
-            // distances by list position.
+            // The Station arguments are line, name, time to the next station in list order, map x
+            // and y, two label offsets, a label anchor, the station colour, two size values and an
+            // id string. Stations must be added in track order, because timeBetween sums times by
+            // list position.
             line1.addElement(new Station(line1, "ЮГО-ЗАПАДНАЯ", 4,85,658,-7,0,24,0xcd0505,13,2,"019")); 
             line1.addElement(new Station(line1, "ПР-Т ВЕРНАДСКОГО", 4,85,647,-7,0,24,0xcd0505,13,2,"018")); 
             line1.addElement(new Station(line1, "УНИВЕРСИТЕТ", 4,85,636,-7,0,24,0xcd0505,13,2,"017")); 
@@ -130,7 +130,7 @@ public class MIDlet1 extends MIDlet
             line1.addElement(new Station(line1, "СОКОЛЬНИКИ", 4,488,42,7,0,20,0xcd0505,13,2,"004")); 
             line1.addElement(new Station(line1, "ПРЕОБРАЖЕНСКАЯ ПЛ.", 5,488,31,7,0,20,0xcd0505,13,2,"003")); 
             line1.addElement(new Station(line1, "ЧЕРКИЗОВСКАЯ", 4,488,20,7,0,20,0xcd0505,13,2,"002")); 
-            // The last station of each open line has distance 0, since there is no next station.
+            // The last station of each open line has time 0, since there is no next station.
             // Its value is still summed when it is the lower end of a span, so it must stay 0.
             line1.addElement(new Station(line1, "УЛ.ПОДБЕЛЬСКОГО", 0,488,9,7,0,20,0xcd0505,13,2,"001")); 
 
@@ -265,8 +265,8 @@ public class MIDlet1 extends MIDlet
             yAxe.addElement(new Integer(445));
 
             // The ring line has only two coordinate entries, unlike the open lines. Its last
-            // station ОКТЯБРЬСКАЯ has distance 3, which stands for the hop back to ДОБРЫНИНСКАЯ.
-            // countStationsBetween adds it for a span that runs round past the end of the list.
+            // station ОКТЯБРЬСКАЯ has time 3, which stands for the hop back to ДОБРЫНИНСКАЯ.
+            // timeBetween adds it for a span that runs round past the end of the list.
             Line line5 = new Line("Кольцевая","5","Длина: 19.4 км",true, 0xa72828, LINE_WIDTH, xAxe, yAxe); 
             
             Station dobryninskaya5 = new Station(line5, "ДОБРЫНИНСКАЯ", 3,288,441,7,0,36,0x7f0000,13,2,"074");
@@ -899,15 +899,15 @@ public class MIDlet1 extends MIDlet
             }
         }
         /**
-         * Sums the distance field of each station from the lower index up to, not including, the
+         * Sums the timeToNext field of each station from the lower index up to, not including, the
          * higher index on a shared line, so the order of the two arguments does not matter.
          * Stations on different lines, or the same station twice, give 0. For the Kakhovskaya
-         * line, with distances 6, 7 and 0, КАХОВСКАЯ to КАШИРСКАЯ gives 6 + 7 = 13. The distance
+         * line, with times 6, 7 and 0, КАХОВСКАЯ to КАШИРСКАЯ gives 6 + 7 = 13. The time
          * of the last station on the span is never added, which is why the terminal station of
          * each line carries 0. On the ring the span with fewer stops is summed, so ОКТЯБРЬСКАЯ to
          * ДОБРЫНИНСКАЯ gives ОКТЯБРЬСКАЯ's 3.
          */
-        static int countStationsBetween(Station sA, Station sB)
+        static int timeBetween(Station sA, Station sB)
         {
             int diff = 0;
             // Lines are compared by reference. Two stations with the same name on different lines,
@@ -923,17 +923,17 @@ public class MIDlet1 extends MIDlet
                 {
                    for(int i=idx1; i<idx2; i++)
                    {
-                         // A station's distance is the cost to the next station in list order.
+                         // A station's time is the cost to the next station in list order.
                          // That is why the loop uses elements idx1..idx2-1 and never reads the far
                          // end.
-                         diff+= ((Station)sA.line.elementAt(i)).code;
+                         diff+= ((Station)sA.line.elementAt(i)).timeToNext;
                    }
                 }
                 else if (idx2 < idx1)
                 {
                    for(int i=idx2; i<idx1; i++)
                    {
-                         diff+= ((Station)sA.line.elementAt(i)).code;
+                         diff+= ((Station)sA.line.elementAt(i)).timeToNext;
                    }
                 }
                 // On the ring the way with fewer stops may run on past the end of the list; its
@@ -943,7 +943,7 @@ public class MIDlet1 extends MIDlet
                    int loop = 0;
                    for(int i=0; i<sA.line.size(); i++)
                    {
-                         loop+= ((Station)sA.line.elementAt(i)).code;
+                         loop+= ((Station)sA.line.elementAt(i)).timeToNext;
                    }
                    diff = loop - diff;
                 }

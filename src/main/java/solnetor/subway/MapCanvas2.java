@@ -110,10 +110,10 @@ public class MapCanvas2
         {
             Line line = (Line)MIDlet1.instance.lineList.elementAt(lineIndex);
             title = line.name;
-            // Summed along the list, as countStationsBetween takes the ring's ends as one hop apart.
+            // Summed along the list, as timeBetween takes the ring's ends as one hop apart.
             int timeCount = 0;
             for (int i = 0; i < line.size() - 1; i++)
-                timeCount += ((Station)line.elementAt(i)).code;
+                timeCount += ((Station)line.elementAt(i)).timeToNext;
             text = "Станций:" + line.size() + ", Время:" + timeCount + " мин " + line.description;
             alert = new Alert(title, text, null, AlertType.INFO);
         }

@@ -66,9 +66,9 @@ public class RouteSearchTask implements Runnable
         first = L.indexOf(station);
         last = L.indexOf(st2);
 
-        // Time on the same line comes from countStationsBetween; stopCount uses the difference in
+        // Time on the same line comes from timeBetween; stopCount uses the difference in
         // line positions, for example positions 3 and 7 count 4 stops, or fewer round the ring.
-        newRoute.totalTime += MIDlet1.countStationsBetween(station, st2);
+        newRoute.totalTime += MIDlet1.timeBetween(station, st2);
         newRoute.stopCount += L.stopsBetween(first, last);
         newRoute.addElement(st2);
       }
@@ -109,7 +109,7 @@ public class RouteSearchTask implements Runnable
 
           first = L2.indexOf(st2);
           last = L2.indexOf(destination);
-          newRoute.totalTime += MIDlet1.countStationsBetween(destination, st2);
+          newRoute.totalTime += MIDlet1.timeBetween(destination, st2);
           newRoute.stopCount += L2.stopsBetween(first, last);
 
           // проверяем на оптимальность найденного пути

@@ -16,8 +16,8 @@ import javax.microedition.lcdui.Graphics;
 public class Station
 {
 	String name, marker;
-	int x, y, labelOffsetX, labelOffsetY, labelAnchor, code, color, diameter, ringWidth;
-	boolean hovered;
+	int x, y, labelOffsetX, labelOffsetY, labelAnchor, timeToNext, color, diameter, ringWidth;
+	boolean visible;
 	public Line line;
 	/**
 	 * Shared by every station, so all selected stations blink in step.
@@ -27,13 +27,13 @@ public class Station
 	public Vector notes = null;
 	public boolean selected = false;
 
-	public Station(Line line, String name, int code, int x, int y, 
+	public Station(Line line, String name, int timeToNext, int x, int y, 
 		int labelOffsetX, int labelOffsetY, int labelAnchor, 
 		int color, int diameter, int ringWidth, String marker)
 	{
 		this.line = line;
 		this.name = name;
-		this.code = code;
+		this.timeToNext = timeToNext;
 		this.x = x;
 		this.y = y;
 		this.labelOffsetX = labelOffsetX;
@@ -47,9 +47,9 @@ public class Station
 	
 	public void drawHighlight(Graphics g, int cx, int cy, int zoom)
 	{
-		// The highlight needs hovered from this frame's drawHitTest, so it must be drawn after the
+		// The highlight needs visible from this frame's drawHitTest, so it must be drawn after the
 		// hit-test pass.
-		if(!hovered || !selected || !blinkPhase)
+		if(!visible || !selected || !blinkPhase)
 			return;
 
 		int orgX = MIDlet1.instance.getCanvasWidth() / 2;
@@ -67,12 +67,12 @@ public class Station
 		int orgX = MIDlet1.instance.getCanvasWidth() / 2;
 		int orgY = MIDlet1.instance.getCanvasHeight() / 2;
 
-		// Stations outside the visible half-extent are culled and lose hovered, so they get no
+		// Stations outside the screen's half-extent are culled and not visible, so they get no
 		// label and cannot become the selection.
 		if((x - cx) * zoom / 100 < -orgX || (x - cx) * zoom / 100 > orgX || 
 			(y - cy) * zoom / 100 < -orgY || (y - cy) * zoom / 100 > orgY)
 		{
-			hovered = false;
+			visible = false;
 			return;
 		}
 
@@ -106,12 +106,12 @@ public class Station
 			orgY + ((y - diameter / 2 + ringWidth - cy) * zoom / 100), 
 			(diameter - ringWidth * 2) * zoom / 100, (diameter - ringWidth * 2) * zoom / 100, 0, 360);
 		
-		hovered = true;
+		visible = true;
 	}
 	
 	public void drawLabel(Graphics g, int cx, int cy, int zoom)
 	{
-		if(!hovered)
+		if(!visible)
 			return;
 
 		int orgX = MIDlet1.instance.getCanvasWidth() / 2;

@@ -245,7 +245,7 @@ public class SubwayMap extends Vector
                     Station s = rl.getStation();
                     int fi = curLine.indexOf(cur);
                     int li = curLine.indexOf(s);
-                    pathCopy.totalTime += MIDlet1.countStationsBetween(cur, s);
+                    pathCopy.totalTime += MIDlet1.timeBetween(cur, s);
                     pathCopy.stopCount += Math.abs(li - fi);
                     pathCopy.addElement(s);
                 }
@@ -274,7 +274,7 @@ public class SubwayMap extends Vector
 
                         int fi = nextLine.indexOf(s);
                         int li = nextLine.indexOf(fin);
-                        pathCopy.totalTime += MIDlet1.countStationsBetween(fin, s);
+                        pathCopy.totalTime += MIDlet1.timeBetween(fin, s);
                         pathCopy.stopCount += Math.abs(li - fi);
                         synchronized(this)
                         {
@@ -351,7 +351,7 @@ public class SubwayMap extends Vector
 
             bestPath = new Route();
             bestPath.transferCount = 0;
-            bestPath.totalTime = MIDlet1.countStationsBetween(first, last);
+            bestPath.totalTime = MIDlet1.timeBetween(first, last);
             bestPath.stopCount = first.line.stopsBetween(first.line.indexOf(first), last.line.indexOf(last));
         }
         else

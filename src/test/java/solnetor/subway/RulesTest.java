@@ -48,18 +48,18 @@ public class RulesTest
 	}
 
 	@Test
-	public void countStationsBetweenSumsTheTimesAlongOneLineEitherWay()
+	public void timeBetweenSumsTheTimesAlongOneLineEitherWay()
 	{
 		Station southWest = on1("ЮГО-ЗАПАДНАЯ");
 		Station university = on1("УНИВЕРСИТЕТ");
-		assertEquals(8, MIDlet1.countStationsBetween(southWest, university));
-		assertEquals(8, MIDlet1.countStationsBetween(university, southWest));
-		assertEquals(0, MIDlet1.countStationsBetween(university, university));
-		assertEquals(13, MIDlet1.countStationsBetween(Phone.station("Каховская", "КАХОВСКАЯ"),
+		assertEquals(8, MIDlet1.timeBetween(southWest, university));
+		assertEquals(8, MIDlet1.timeBetween(university, southWest));
+		assertEquals(0, MIDlet1.timeBetween(university, university));
+		assertEquals(13, MIDlet1.timeBetween(Phone.station("Каховская", "КАХОВСКАЯ"),
 			Phone.station("Каховская", "КАШИРСКАЯ")));
-		assertEquals(0, MIDlet1.countStationsBetween(southWest, Phone.station("Каховская", "КАХОВСКАЯ")));
+		assertEquals(0, MIDlet1.timeBetween(southWest, Phone.station("Каховская", "КАХОВСКАЯ")));
 		// the ring's ends are one hop apart, the way back round being its last station's 3
-		assertEquals(3, MIDlet1.countStationsBetween(Phone.station("Кольцевая", "ДОБРЫНИНСКАЯ"),
+		assertEquals(3, MIDlet1.timeBetween(Phone.station("Кольцевая", "ДОБРЫНИНСКАЯ"),
 			Phone.station("Кольцевая", "ОКТЯБРЬСКАЯ")));
 	}
 
