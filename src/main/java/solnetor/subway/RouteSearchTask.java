@@ -5,25 +5,24 @@ import java.util.Vector;
 public class RouteSearchTask implements Runnable
 {
   Route route;
-  Station destination;
   Station origin;
+  Station destination;
 
   /**
-   * The second argument is stored as destination and the third as origin; run then passes
-   * destination as the start station and origin as the target.
+   * run searches on from origin, where route ends, to destination.
    */
-  public RouteSearchTask(Route route, Station station, Station destination)
+  public RouteSearchTask(Route route, Station origin, Station destination)
   {
     this.route = route;
-    this.destination = station;
-    this.origin = destination;
+    this.origin = origin;
+    this.destination = destination;
   }
 
   public void run()
   {
-    search(route, destination, origin);
+    search(route, origin, destination);
 
-    System.out.println(">>> Конец "+destination.name);
+    System.out.println(">>> Конец "+origin.name);
   }
 
   /**
