@@ -25,7 +25,7 @@ public class MIDlet1 extends MIDlet
         private MenuCanvas menuScreen = new MenuCanvas();
         private MapCanvas mapCanvas = new MapCanvas();        
         private MapCanvas2 stationInfoCanvas = new MapCanvas2();        
-        private StationList routeCanvas = new StationList();        
+        private StationList stationList = new StationList();        
         private SplashCanvas splashCanvas = new SplashCanvas();
         /**
          * This is set in the constructor so other classes can reach the MIDlet. exitApp sets it
@@ -750,13 +750,13 @@ public class MIDlet1 extends MIDlet
         {
                 return mapCanvas.getHeight();          
         }        
-	public void showRouteView(boolean currentCentered, boolean startStation)
+	public void showStationList(boolean fromMain, boolean stationMode)
 	{
                 // The canvas is configured before it is shown, so its first paint already uses the
                 // new settings.
-                routeCanvas.configure( currentCentered, startStation);
+                stationList.configure( fromMain, stationMode);
 
-		display.setCurrent(routeCanvas);                
+		display.setCurrent(stationList);                
 	}
         public void showStationOnMap(Station st)
         {

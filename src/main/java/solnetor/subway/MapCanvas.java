@@ -86,7 +86,7 @@ public class MapCanvas extends Canvas implements CommandListener
   {
     if (c == findRouteCommand)
     {
-      MIDlet1.instance.showRouteView(true, false);
+      MIDlet1.instance.showStationList(true, false);
     }
     else if (c.getCommandType() == Command.BACK)
     {
@@ -94,7 +94,7 @@ public class MapCanvas extends Canvas implements CommandListener
     }
     else if (c.getCommandType() == Command.ITEM)
     {
-      MIDlet1.instance.showRouteView(true, true);
+      MIDlet1.instance.showStationList(true, true);
     }
     else if (c.getCommandType() == Command.HELP)
     {

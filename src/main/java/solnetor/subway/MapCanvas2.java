@@ -53,7 +53,7 @@ public class MapCanvas2
     public void commandAction(Command command, Displayable displayable)
     {
         if (command.getCommandType() == Command.ITEM) {
-            MIDlet1.instance.showRouteView(false, true);
+            MIDlet1.instance.showStationList(false, true);
         }
         else if (command.getCommandType() == Command.HELP)
         {

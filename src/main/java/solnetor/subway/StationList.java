@@ -17,7 +17,7 @@ public class StationList extends List implements CommandListener
 {
   boolean stationMode = true;
   int step = 0;
-  boolean routeMode = true;
+  boolean fromMain = true;
   Station fromStation = null;
   Station toStation = null;
   String fromLetters = null;
@@ -30,9 +30,9 @@ public class StationList extends List implements CommandListener
     addCommand(new Command("Выход", Command.EXIT, 1));
   }
 
-  public void configure(boolean _routeMode, boolean _stationMode)
+  public void configure(boolean _fromMain, boolean _stationMode)
   {
-    routeMode = _routeMode;
+    fromMain = _fromMain;
     stationMode = _stationMode;
 
     clearList();
@@ -103,21 +103,21 @@ public class StationList extends List implements CommandListener
     if (c.getCommandType() == Command.EXIT)
     {
       // Exit walks one step back (3 to 2, 2 to 1, 1 to 0); only at step 0 does it leave the
-      // screen, passing 0 or 1 depending on routeMode.
+      // screen, passing 0 or 1 depending on fromMain.
       switch (step)
       {
         case 0:
-          MIDlet1.instance.handleCommand((routeMode)?0:1);
+          MIDlet1.instance.handleCommand((fromMain)?0:1);
           break;
 
         case 1:
           step = 0;
-          configure(routeMode, stationMode);
+          configure(fromMain, stationMode);
           break;
 
         case 2:
           step = 1;
-          configure(routeMode, stationMode);
+          configure(fromMain, stationMode);
           // The start's stations are listed again, from the letter group it was picked in.
           MIDlet1.instance.lineList.searchStations(this, fromLetters, stations);
           sortStations();
@@ -125,7 +125,7 @@ public class StationList extends List implements CommandListener
 
         case 3:
           step = 2;
-          configure(routeMode, stationMode);
+          configure(fromMain, stationMode);
           break;
       }
       return;
@@ -157,7 +157,7 @@ public class StationList extends List implements CommandListener
           {
             MIDlet1.instance.lineList.clearHighlights();
 
-            if (routeMode)
+            if (fromMain)
             {
               MIDlet1.instance.showStationOnMap(fromStation);
             }
@@ -173,7 +173,7 @@ public class StationList extends List implements CommandListener
           {
             step = 2; // переходим к выбору второй станции
             // Rebuilds the list with letter groups and the "Куда" title for the destination.
-            configure(routeMode, stationMode);
+            configure(fromMain, stationMode);
           }
           break;
 
@@ -192,7 +192,7 @@ public class StationList extends List implements CommandListener
           // found.
           MIDlet1.instance.lineList.findRoute(fromStation, toStation);
 
-          if (routeMode)
+          if (fromMain)
           {
             MIDlet1.instance.showStationOnMap(fromStation);
           }
