@@ -9,6 +9,7 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 
 public class StationDetailForm extends List implements CommandListener
 {
@@ -107,7 +108,7 @@ public class StationDetailForm extends List implements CommandListener
 		else if(c.getCommandType() == Command.OK)
 		{
 			// Notes are limited to 160 characters with no input constraint.
-			this.editor = new TextBox("Новая заметка", "", 160, 0);
+			this.editor = new TextBox("Новая заметка", "", 160, TextField.ANY);
 			MIDlet1.instance.display.setCurrent(this.editor);
 			this.editor.setCommandListener(this);
 			this.editor.addCommand(okCommand);

@@ -54,7 +54,7 @@ public class SubwayMap extends Vector
     {
         // The two fields are reset before each paint pass, so the selection is worked out again
         // from the stations drawn in that pass.
-        MIDlet1.instance.bestDistance = 0x7fffffff;
+        MIDlet1.instance.bestDistance = Integer.MAX_VALUE;
         MIDlet1.instance.selectedStation = null;
         for(int i = 0; i < this.size(); i++) {
             ((Line)this.elementAt(i)).drawStations(g, centerX, centerY, scale);
@@ -127,7 +127,7 @@ public class SubwayMap extends Vector
 
     public void paintLine(Graphics g, int lineIdx, int x, int y)
     {
-        MIDlet1.instance.bestDistance = 0x7fffffff;
+        MIDlet1.instance.bestDistance = Integer.MAX_VALUE;
         MIDlet1.instance.selectedStation = null;
         Line line = (Line)this.elementAt(lineIdx);
         line.drawTrack(g, x, y, 100);
@@ -175,10 +175,10 @@ public class SubwayMap extends Vector
     /**
      * A station is listed when its name starts with any single character of prefix, not with the
      * whole prefix. For example, prefix "AB" matches names starting with A or with B. With an
-     * empty prefix nothing is listed. Each station is appended at most once, and linesV stays
+     * empty prefix nothing is listed. Each station is appended at most once, and stations stays
      * parallel to the List entries.
      */
-    public void searchStations(List lb, String prefix, Vector linesV)
+    public void searchStations(List lb, String prefix, Vector stations)
     {
         for(int lineI = 0; lineI < this.size(); lineI++)
         {
@@ -191,7 +191,7 @@ public class SubwayMap extends Vector
                     char pc = prefix.charAt(p);
                     if (s.name.startsWith("" + pc)) {
                         lb.append(s.name, line.iconBuffer);
-                        linesV.addElement(s);
+                        stations.addElement(s);
                         break;
                     }
                 }
