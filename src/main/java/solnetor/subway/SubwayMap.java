@@ -246,7 +246,7 @@ public class SubwayMap extends Vector
                     int fi = curLine.indexOf(cur);
                     int li = curLine.indexOf(s);
                     pathCopy.totalTime += MIDlet1.timeBetween(cur, s);
-                    pathCopy.stopCount += Math.abs(li - fi);
+                    pathCopy.stopCount += curLine.stopsBetween(fi, li);
                     pathCopy.addElement(s);
                 }
             }
@@ -259,7 +259,7 @@ public class SubwayMap extends Vector
             for(int linkIdx = 0; linkIdx < conn.size(); linkIdx++)
             {
                 RouteLink rl = (RouteLink)conn.elementAt(linkIdx);
-                Vector nextLine = rl.getLine();
+                Line nextLine = rl.getLine();
                 if (curLine != nextLine)
                 {
                     Station s = rl.getStation();
@@ -275,7 +275,7 @@ public class SubwayMap extends Vector
                         int fi = nextLine.indexOf(s);
                         int li = nextLine.indexOf(fin);
                         pathCopy.totalTime += MIDlet1.timeBetween(fin, s);
-                        pathCopy.stopCount += Math.abs(li - fi);
+                        pathCopy.stopCount += nextLine.stopsBetween(fi, li);
                         synchronized(this)
                         {
                             if (bestPath == null || bestPath.totalTime > pathCopy.totalTime || bestPath.totalTime == pathCopy.totalTime && bestPath.transferCount > pathCopy.transferCount)

@@ -99,6 +99,12 @@ public class RulesTest
 		assertTrue(Phone.station("Серпуховско-Тимирязевская", "НАХИМОВСКИЙ ПР-Т").selected);
 		assertFalse(on1("СПОРТИВНАЯ").selected);
 		assertEquals(1 + 6 + 1, marked());
+
+		// the first ride takes the ring's short way past the end of its list
+		map.findRoute(Phone.station("Кольцевая", "ОКТЯБРЬСКАЯ"),
+			Phone.station("Серпуховско-Тимирязевская", "ТУЛЬСКАЯ"));
+		assertEquals(3 + 2 + 4, map.bestPath.totalTime);
+		assertEquals(1 + 1, map.bestPath.stopCount);
 	}
 
 	@Test
